@@ -7,6 +7,8 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
+import com.unity3d.player.UnityPlayer;
+
 public class TipsTool {
 
 	private String title;
@@ -39,6 +41,7 @@ public class TipsTool {
 		MyHandle mHandle = new MyHandle(handlerThread.getLooper());
 		title = titleContext;
 		message = textContext;
+		mContext = UnityPlayer.currentActivity;
 		mHandle.sendEmptyMessage(0);
 	}
 
