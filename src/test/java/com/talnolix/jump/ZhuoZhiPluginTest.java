@@ -15,7 +15,6 @@ import android.location.ILocationManager;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import java.io.File;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
@@ -69,10 +68,7 @@ public class ZhuoZhiPluginTest {
 	}
 
 	private static String picture() throws Exception {
-		File file = File.createTempFile("picture", ".png");
-		file.deleteOnExit();
-		Files.write(file.toPath(), new byte[] { 1, 2, 3 });
-		return file.getPath();
+		return Files.write(Files.createTempFile("picture", ".png"), new byte[] { 1, 2, 3 }).toString();
 	}
 
 	@Test
@@ -97,7 +93,7 @@ public class ZhuoZhiPluginTest {
 		call(activity, "ShareWeixin", "hi", picture());
 		assertEquals("Game.OnShare 分享成功", log("Unity"));
 
-		ZhuoZhiPlugin silent = Robolectric.setupActivity(ZhuoZhiPlugin.class);
+		ZhuoZhiPlugin silent = Robolectric.buildActivity(ZhuoZhiPlugin.class).setup().get();
 		call(silent, "init", "Game", "");
 		call(silent, "ShareWeixin", "hi", picture());
 		assertEquals("Game.OnShare 分享成功", log("Unity"));
@@ -106,7 +102,7 @@ public class ZhuoZhiPluginTest {
 	@Test
 	public void eachShareReportsItsOutcome() throws Exception {
 		call(activity, "init", "Game", "OnShare");
-		String missing = new File(picture() + ".gone").getPath();
+		String missing = picture() + ".gone";
 		for (String share : new String[] { "ShareTencentWeibo", "ShareQQZone", "ShareWeixin", "ShareSinaWeibo" }) {
 			ShadowLog.clear();
 			call(activity, share, "hi", picture());
