@@ -98,7 +98,7 @@ public class UnityActivity extends UnityPlayerActivity {
 
 		// 设置分享回调
 		m_Listener = new PlatformActionListener() {
-			public void onError(Platform palform, int action, Throwable t) {
+			public void onError(Platform platform, int action, Throwable t) {
 				// If the throwable has no message, Java string concatenation appends "null".
 				notifyUnity("分享失败" + t.getMessage());
 			}
