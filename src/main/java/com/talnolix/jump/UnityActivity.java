@@ -73,7 +73,7 @@ public class UnityActivity extends UnityPlayerActivity {
 	 */
 	public void init(final String unityGameObjectName,
 			final String unityCallbackName) {
-		if (mHasInit == true)
+		if (mHasInit)
 			return;
 
 		mUnityGameObjectName = unityGameObjectName;
@@ -191,9 +191,8 @@ public class UnityActivity extends UnityPlayerActivity {
 
 	@SuppressLint("NewApi")
 	private boolean GetGPS() {
-		boolean gpsEnabled = Settings.Secure.isLocationProviderEnabled(
+		return Settings.Secure.isLocationProviderEnabled(
 				getContentResolver(), LocationManager.GPS_PROVIDER);
-		return gpsEnabled;
 	}
 
 	/**
