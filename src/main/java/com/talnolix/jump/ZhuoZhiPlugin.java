@@ -74,14 +74,14 @@ public class ZhuoZhiPlugin extends UnityActivity {
 	}
 
 	/**
-	 * The parameter shadows the stored callback name. The target object still comes from init.
+	 * The callback name is given per call. The target object still comes from init.
 	 */
-	protected void notifyUnity(String mUnityCallbackName,String msg)
+	protected void notifyUnity(String unityCallbackName,String msg)
 	{
 
-		if (!"".equals(mUnityCallbackName))
+		if (!"".equals(unityCallbackName))
 		{
-			UnityPlayer.UnitySendMessage(mUnityGameObjectName, mUnityCallbackName,
+			UnityPlayer.UnitySendMessage(mUnityGameObjectName, unityCallbackName,
 					msg);
 		}
 	}
